@@ -53,9 +53,17 @@ public class Main {
 		reader.start();
 		double[] tps = MinecraftServer.getServer().recentTps;
 		long last = System.nanoTime();
-		long next = last + TICK;
 		while (true) {
-			String line = lines.poll(Math.max(0, next - System.nanoTime()), TimeUnit.NANOSECONDS);
+			// One tick every 50 ms, then at most one console line, so each line sees the tick before it.
+			long wait = last + TICK - System.nanoTime();
+			if (wait > 0) {
+				TimeUnit.NANOSECONDS.sleep(wait);
+			}
+			long now = System.nanoTime();
+			tps[0] = tps[0] * 0.95 + 1e9 / (now - last) * 0.05;
+			last = now;
+			server.tick();
+			String line = lines.poll();
 			if (line == END || "stop".equals(line)) {
 				break;
 			}
@@ -65,13 +73,6 @@ public class Main {
 				} catch (Exception e) {
 					out.println("Console: " + line + ": " + e);
 				}
-			}
-			long now = System.nanoTime();
-			if (now >= next) {
-				tps[0] = tps[0] * 0.95 + 1e9 / (now - last) * 0.05;
-				last = now;
-				next += TICK;
-				server.tick();
 			}
 		}
 		server.tick();
