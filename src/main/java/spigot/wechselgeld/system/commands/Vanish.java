@@ -35,7 +35,7 @@ public class Vanish extends Fly implements CommandExecutor {
 					if(args.length == 0) {
 						if(isvanish.contains(player.getUniqueId())) {
 							isvanish.remove(player.getUniqueId());
-							all.showPlayer(player);
+							for (Player other : Bukkit.getOnlinePlayers()) other.showPlayer(player);
 							player.setAllowFlight(false);
 							player.setFlying(false);
 							// Removed in step with turning flight off, so isflying matches the
@@ -50,7 +50,7 @@ public class Vanish extends Fly implements CommandExecutor {
 							return true;
 						} else if(!isvanish.contains(player.getUniqueId())) {
 							isvanish.add(player.getUniqueId());
-							all.hidePlayer(player);
+							for (Player other : Bukkit.getOnlinePlayers()) other.hidePlayer(player);
 							player.setAllowFlight(true);
 							player.setFlying(true);
 							isflying.add(player.getUniqueId());
@@ -73,7 +73,7 @@ public class Vanish extends Fly implements CommandExecutor {
 						}
 						if(isvanish.contains(Bukkit.getPlayer(args[0]).getUniqueId())) {
 							isvanish.remove(Bukkit.getPlayer(args[0]).getUniqueId());
-							all.showPlayer(Bukkit.getPlayer(args[0]));
+							for (Player other : Bukkit.getOnlinePlayers()) other.showPlayer(Bukkit.getPlayer(args[0]));
 							Bukkit.getPlayer(args[0]).setAllowFlight(false);
 							Bukkit.getPlayer(args[0]).setFlying(false);
 							isflying.remove(Bukkit.getPlayer(args[0]).getUniqueId());
@@ -92,7 +92,7 @@ public class Vanish extends Fly implements CommandExecutor {
 					// flight on for them and tells both players.
 					if(!isvanish.contains(Bukkit.getPlayer(args[0]).getUniqueId())) {
 						isvanish.add(Bukkit.getPlayer(args[0]).getUniqueId());
-						all.hidePlayer(Bukkit.getPlayer(args[0]));
+						for (Player other : Bukkit.getOnlinePlayers()) other.hidePlayer(Bukkit.getPlayer(args[0]));
 						Bukkit.getPlayer(args[0]).setAllowFlight(true);
 						Bukkit.getPlayer(args[0]).setFlying(true);
 						isflying.add(Bukkit.getPlayer(args[0]).getUniqueId());

@@ -28,7 +28,7 @@ public class JoinListener extends Vanish implements Listener {
 
             if (isvanish.contains(player.getUniqueId())) {
 
-                    all.hidePlayer(player);
+                    for (Player other : Bukkit.getOnlinePlayers()) other.hidePlayer(player);
                     player.setAllowFlight(true);
                     player.setFlying(true);
 

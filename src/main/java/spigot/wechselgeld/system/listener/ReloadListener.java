@@ -36,7 +36,7 @@ public class ReloadListener extends Vanish implements Listener {
 							"§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=");
 					// Vanish state is keyed by the player's UUID.
 					isvanish.remove(all.getUniqueId());
-					all.showPlayer(all);
+					for (Player other : Bukkit.getOnlinePlayers()) other.showPlayer(all);
 					if (all.isFlying()) {
 						all.kickPlayer(
 								"§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=§r\n\n §cDa du bei einem Reload geflogen bist,\n§cwurdest du gekickt.\n§7Diese Maßnahme wurde durchgeführt, um Fehler zu vermeiden.\n\n§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=§r");

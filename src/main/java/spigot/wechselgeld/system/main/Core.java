@@ -8,6 +8,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import spigot.wechselgeld.system.commands.Enchant;
 import spigot.wechselgeld.system.commands.Fly;
 import spigot.wechselgeld.system.commands.GM;
+import spigot.wechselgeld.system.commands.Head;
 import spigot.wechselgeld.system.commands.Heal;
 import spigot.wechselgeld.system.commands.ID;
 import spigot.wechselgeld.system.commands.IP;
@@ -15,6 +16,7 @@ import spigot.wechselgeld.system.commands.KickAll;
 import spigot.wechselgeld.system.commands.Status;
 import spigot.wechselgeld.system.commands.Vanish;
 import spigot.wechselgeld.system.commands.Workbench;
+import spigot.wechselgeld.system.extras.AntiCrash;
 import spigot.wechselgeld.system.listener.ChatListener;
 import spigot.wechselgeld.system.listener.CommandListener;
 import spigot.wechselgeld.system.listener.JoinListener;
@@ -63,6 +65,7 @@ public class Core extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new CommandListener(), this);
 		Bukkit.getPluginManager().registerEvents(new PlayerKickListener(), this);
 		Bukkit.getPluginManager().registerEvents(new UnknownCommandListener(), this);
+		AntiCrash.registerListenPackets();
 
 		// getCommand returns null for a name not declared in plugin.yml, so each name here must be
 		// declared there or onEnable ends with a NullPointerException.
@@ -76,6 +79,7 @@ public class Core extends JavaPlugin {
 		getCommand("Kickall").setExecutor(new KickAll());
 		getCommand("Enchant").setExecutor(new Enchant());
 		getCommand("Workbench").setExecutor(new Workbench());
+		getCommand("Kopf").setExecutor(new Head());
 	}
 
 	public void onDisable() {
