@@ -86,7 +86,7 @@ public class Fly implements CommandExecutor {
             				} 
 						}
             		} else {
-            			p.sendMessage(Data.getErrorPrefix + "\u00a77Dieser Splayerieler ist \u00a7cnicht online\u00a77.");
+            			p.sendMessage(Data.getErrorPrefix + "\u00a77Dieser Spieler ist \u00a7cnicht online\u00a77.");
             			Actionbar.sendTitle(p, Data.getErrorPrefix + "\u00a7cNicht online\u00a77.");
             		}
             	} else p.sendMessage(Data.getNoPerms);
