@@ -6,7 +6,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
@@ -86,7 +85,8 @@ public class CraftPlayer implements Player {
 	}
 
 	private static String describe(ItemStack stack) {
-		return stack.getType() + ":" + stack.getDurability() + " x" + stack.getAmount() + " " + Objects.toString(stack.getItemMeta().getDisplayName(), "");
+		String name = stack.getItemMeta().getDisplayName();
+		return stack.getType() + ":" + stack.getDurability() + " x" + stack.getAmount() + (name == null ? "" : " " + name);
 	}
 
 	public EntityPlayer getHandle() {
