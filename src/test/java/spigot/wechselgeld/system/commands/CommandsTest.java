@@ -33,10 +33,10 @@ public class CommandsTest extends ServerTest {
 	@Test
 	public void ipShowsTheTargetsAddress() throws Exception {
 		CraftPlayer p1 = op("P1");
-		server.join("P2", "10.0.0.2");
+		server.join("P2", "127.0.0.2");
 		p1.chat("/ip P2");
-		assertTrue(got("P1", "chat: " + Data.getPrefix + "Die IP-Adresse von §6P2 §7lautet: §3/10.0.0.2:50001"));
-		assertTrue(got("P1", "actionbar: " + Data.getPrefix + "IP: §3/10.0.0.2:50001"));
+		assertTrue(got("P1", "chat: " + Data.getPrefix + "Die IP-Adresse von §6P2 §7lautet: §3/127.0.0.2:50001"));
+		assertTrue(got("P1", "actionbar: " + Data.getPrefix + "IP: §3/127.0.0.2:50001"));
 	}
 
 	@Test
