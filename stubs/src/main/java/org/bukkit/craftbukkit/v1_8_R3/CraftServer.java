@@ -148,12 +148,19 @@ public class CraftServer implements Server, PluginManager {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		@SuppressWarnings("unchecked")
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) yml.get("commands");
-		for (Map.Entry<String, Map<String, Object>> entry : declared == null ? Collections.<Map.Entry<String, Map<String, Object>>> emptySet() : declared.entrySet()) {
+		if (declared == null) {
+			declared = Collections.emptyMap();
+		}
+		for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
 			PluginCommand command = new PluginCommand(entry.getKey(), plugin);
 			Map<String, Object> values = entry.getValue() == null ? Collections.<String, Object> emptyMap() : entry.getValue();
 			Object aliases = values.get("aliases");
-			for (Object alias : aliases instanceof List ? (List<?>) aliases : aliases == null ? Collections.emptyList() : Collections.singletonList(aliases)) {
-				command.getAliases().add(alias.toString());
+			if (aliases instanceof List) {
+				for (Object alias : (List<?>) aliases) {
+					command.getAliases().add(alias.toString());
+				}
+			} else if (aliases != null) {
+				command.getAliases().add(aliases.toString());
 			}
 			if (values.containsKey("usage")) {
 				command.setUsage(String.valueOf(values.get("usage")));
