@@ -12,7 +12,7 @@ import spigot.wechselgeld.system.methoden.Actionbar;
 public class IP implements CommandExecutor{
 	
 	private String help = Data.getErrorPrefix + "\u00a7cNutze: /IP <Name>";
-	private String permission = "wntddev.core.heal";
+	private String permission = "wntddev.core.ip";
 
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		

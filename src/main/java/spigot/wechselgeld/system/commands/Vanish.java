@@ -87,6 +87,9 @@ public class Vanish extends Fly implements CommandExecutor {
 							Actionbar.sendTitle(Bukkit.getPlayer(args[0]), Data.getPrefix + "§fFlug- und Vanish-Modus §cdeaktiviert§7.");
 							return true;
 						}
+					} else {
+						player.sendMessage(help);
+						return true;
 					}
 					// Reached with a named target who is not vanished yet; switches vanish and
 					// flight on for them and tells both players.

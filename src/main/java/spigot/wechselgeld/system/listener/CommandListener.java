@@ -13,15 +13,17 @@ public class CommandListener implements Listener {
     public void onPlayerCMD(PlayerCommandPreprocessEvent e) {
 
         Player player = e.getPlayer();
+        // The command's name alone, without its arguments.
+        String command = e.getMessage().split(" ")[0];
 
-        if(e.getMessage().startsWith("/tell")) {
+        if(command.equals("/tell")) {
 
             e.setCancelled(true);
 
             player.sendMessage(Data.getErrorPrefix + "§7Dieser Befehl wurde §cnicht gefunden§7.");
         }
 
-        else if(e.getMessage().startsWith("/me")) {
+        else if(command.equals("/me")) {
 
             e.setCancelled(true);
 
@@ -42,14 +44,14 @@ public class CommandListener implements Listener {
             player.sendMessage(Data.getErrorPrefix + "§7Dieser Befehl wurde §cnicht gefunden§7.");
         }
 
-        else if(e.getMessage().startsWith("/say")) {
+        else if(command.equals("/say")) {
 
             e.setCancelled(true);
 
             player.sendMessage(Data.getErrorPrefix + "§7Dieser Befehl wurde §cnicht gefunden§7.");
         }
 
-        else if(e.getMessage().startsWith("/help")) {
+        else if(command.equals("/help")) {
 
             if(!player.isOp()) {
 
@@ -68,7 +70,7 @@ public class CommandListener implements Listener {
             }
         }
 
-        else if(e.getMessage().startsWith("/pl") || e.getMessage().startsWith("/plugins")) {
+        else if(command.equals("/pl") || command.equals("/plugins")) {
 
             if(!player.isOp()) {
 
@@ -87,7 +89,7 @@ public class CommandListener implements Listener {
             }
         }
 
-        else if(e.getMessage().startsWith("/op")) {
+        else if(command.equals("/op")) {
 
             e.setCancelled(true);
 
@@ -95,7 +97,7 @@ public class CommandListener implements Listener {
             player.sendMessage(Data.getErrorPrefix + "§7Bitte gebe diesen Befehl in der §eKonsole ein§7.");
         }
 
-        else if(e.getMessage().startsWith("/deop")) {
+        else if(command.equals("/deop")) {
 
             e.setCancelled(true);
 

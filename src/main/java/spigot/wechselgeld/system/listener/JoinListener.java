@@ -41,10 +41,7 @@ public class JoinListener extends Vanish implements Listener {
                     player.sendMessage("");
                     player.sendMessage("§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=§r");
 
-                    if (isvanish.contains(all.getUniqueId())) {
-
-                        all.hidePlayer(player);
-                    }
+                    for (Player other : Bukkit.getOnlinePlayers()) if (isvanish.contains(other.getUniqueId())) player.hidePlayer(other);
 
                     e.setJoinMessage(null);
 
@@ -52,6 +49,8 @@ public class JoinListener extends Vanish implements Listener {
             }
 
             if (!isvanish.contains(player.getUniqueId())) {
+
+                for (Player other : Bukkit.getOnlinePlayers()) if (isvanish.contains(other.getUniqueId())) player.hidePlayer(other);
 
                 JSONText.send(player, Data.getPrefix + "Klicke, um dem §fVanish- und Flug-Modus §7zu §abetreten§7.", "vanish");
 

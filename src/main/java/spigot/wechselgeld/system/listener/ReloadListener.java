@@ -35,11 +35,13 @@ public class ReloadListener extends Vanish implements Listener {
 					Bukkit.broadcastMessage(
 							"§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=");
 					// Vanish state is keyed by the player's UUID.
-					isvanish.remove(all.getUniqueId());
-					for (Player other : Bukkit.getOnlinePlayers()) other.showPlayer(all);
-					if (all.isFlying()) {
-						all.kickPlayer(
-								"§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=§r\n\n §cDa du bei einem Reload geflogen bist,\n§cwurdest du gekickt.\n§7Diese Maßnahme wurde durchgeführt, um Fehler zu vermeiden.\n\n§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=§r");
+					for (Player each : Bukkit.getOnlinePlayers()) {
+						isvanish.remove(each.getUniqueId());
+						for (Player other : Bukkit.getOnlinePlayers()) other.showPlayer(each);
+						if (each.isFlying()) {
+							each.kickPlayer(
+									"§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=§r\n\n §cDa du bei einem Reload geflogen bist,\n§cwurdest du gekickt.\n§7Diese Maßnahme wurde durchgeführt, um Fehler zu vermeiden.\n\n§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=§r");
+						}
 					}
 					// Everything after this line is sent only once Bukkit.reload() has returned.
 					Bukkit.reload();
@@ -72,6 +74,7 @@ public class ReloadListener extends Vanish implements Listener {
 					Bukkit.broadcastMessage("");
 					Bukkit.broadcastMessage(
 							"§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=");
+					return;
 				}
 			}
 		}

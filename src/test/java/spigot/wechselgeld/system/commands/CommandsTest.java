@@ -37,6 +37,7 @@ public class CommandsTest extends ServerTest {
 		p1.chat("/ip P2");
 		assertTrue(got("P1", "chat: " + Data.getPrefix + "Die IP-Adresse von §6P2 §7lautet: §3/127.0.0.2:50001"));
 		assertTrue(got("P1", "actionbar: " + Data.getPrefix + "IP: §3/127.0.0.2:50001"));
+		assertTrue(answers(join("P3", "wntddev.core.heal"), "/ip P2", Data.getNoPerms));
 	}
 
 	@Test
@@ -182,6 +183,7 @@ public class CommandsTest extends ServerTest {
 		assertTrue(answers(p1, "/vanish Nobody", Data.getPrefix + NOT_ONLINE));
 		assertTrue(answers(p1, "/heal P1", Data.getErrorPrefix + "§cNutze: /heal (<Name>)"));
 		assertTrue(answers(p1, "/vanish P1", Data.getErrorPrefix + "§cNutze: /Vanish (<Name>)"));
+		assertTrue(answers(p1, "/vanish Nobody P1", Data.getErrorPrefix + "§cNutze: /Vanish (<Name>)"));
 		assertFalse(p1.isFlying() || p1.hasPotionEffect(PotionEffectType.ABSORPTION));
 	}
 

@@ -48,6 +48,7 @@ public class ListenersTest extends ServerTest {
 			assertTrue(command, answers(p1, command, NOT_FOUND));
 		}
 		assertTrue(answers(p1, "/help", INFO) && answers(p1, "/pl", INFO));
+		assertFalse(answers(p1, "/playsound x", INFO) || answers(p1, "/options", Data.getErrorPrefix + "§7Dieser Befehl ist §cnicht gestattet§7."));
 		assertTrue(answers(p1, "/op P1", Data.getErrorPrefix + "§7Dieser Befehl ist §cnicht gestattet§7."));
 		assertTrue(answers(p1, "/deop P1", Data.getErrorPrefix + "§7Bitte gebe diesen Befehl in der §eKonsole ein§7."));
 	}
@@ -61,18 +62,20 @@ public class ListenersTest extends ServerTest {
 	}
 
 	@Test
-	public void aVanishedPlayerJoiningAgainStaysHiddenAndFlying() throws Exception {
+	public void aVanishedPlayerJoiningAgainStaysHiddenAndFlyingAndJoinersDoNotSeeTheVanished() throws Exception {
 		CraftPlayer p1 = op("P1");
-		p1.chat("/vanish");
-		server.quit(p1);
 		CraftPlayer p2 = join("P2");
+		p1.chat("/vanish");
+		p1.chat("/vanish P2");
+		server.quit(p2);
 		CraftPlayer p3 = join("P3");
+		assertFalse(p3.canSee(p1));
 		server.log.clear();
-		p1 = join("P1");
-		assertFalse(p2.canSee(p1) || p3.canSee(p1));
-		assertTrue(p1.isFlying());
-		assertTrue(got("P1", "click: Klicke, um dem §fVanish- und Flug-Modus §7zu §cverlassen§7. -> /vanish"));
-		assertFalse(server.log.contains("§eP1 joined the game."));
+		p2 = join("P2");
+		assertFalse(p1.canSee(p2) || p3.canSee(p2) || p2.canSee(p1));
+		assertTrue(p2.isFlying());
+		assertTrue(got("P2", "click: Klicke, um dem §fVanish- und Flug-Modus §7zu §cverlassen§7. -> /vanish"));
+		assertFalse(server.log.contains("§eP2 joined the game."));
 	}
 
 	@Test
@@ -106,7 +109,7 @@ public class ListenersTest extends ServerTest {
 		assertTrue(p1.canSee(p2));
 		assertFalse(got("P1", "chat: " + NOT_FOUND));
 		assertTrue(got("P2", "kicked: ", "§cDa du bei einem Reload geflogen bist,"));
-		assertTrue(server.log.contains("[Core] Enabling Core v2.6-Snapshot [> O-V2]"));
+		assertEquals(1, server.log.stream().filter(line -> line.equals("[Core] Enabling Core v2.6-Snapshot [> O-V2]")).count());
 		assertTrue(got("P1", "click: §8» §7Klicke, um alle §cSpieler §7vom Server zu §cwerfen§7. -> /kickall RELOAD"));
 		p1.chat("/gm 1");
 		assertEquals(GameMode.CREATIVE, p1.getGameMode());
