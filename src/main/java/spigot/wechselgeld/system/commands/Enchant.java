@@ -29,6 +29,6 @@ public class Enchant implements CommandExecutor{
 				Actionbar.sendTitle(p, Data.getPrefix + "Enchanter ge\u00f6ffnet.");
 					p.openEnchanting(null, true);
              }
-				return false;
+				return true;
 			}
 		}

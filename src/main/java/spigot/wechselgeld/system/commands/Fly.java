@@ -21,6 +21,10 @@ public class Fly implements CommandExecutor {
     
 	public boolean onCommand(CommandSender cs, Command command, String label, String[] args) {
 		
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(Data.getConsolePrefix + "Du bist kein Spieler.");
+			return true;
+		}
 		Player p = (Player) cs;
         if(command.getName().equalsIgnoreCase("fly")) {
              
@@ -83,6 +87,7 @@ public class Fly implements CommandExecutor {
             					p.setFlying(true);
             					p.sendMessage(Data.getPrefix + "Du hast den \u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
             					Actionbar.sendTitle(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
+            					return true;
             				} 
 						}
             		} else {

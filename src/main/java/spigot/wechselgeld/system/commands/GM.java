@@ -28,17 +28,20 @@ public class GM implements CommandExecutor {
 							p.setGameMode(GameMode.CREATIVE);
 							p.sendMessage(Data.getPrefix + "Dein neuer Spielmodus: \u00a73Baumodus\u00a77.");
 							Actionbar.sendTitle(p, Data.getPrefix + "Spielmodus: \u00a73Kreativ\u00a77.");
-							return false;
+							return true;
 						} else if(p.getGameMode() == GameMode.CREATIVE) {
 							p.setGameMode(GameMode.SURVIVAL);
 							p.sendMessage(Data.getPrefix + "Dein neuer Spielmodus: \u00a73\u00dcberlebensmodus\u00a77.");
 							Actionbar.sendTitle(p, Data.getPrefix + "Spielmodus: \u00a73\u00dcberleben\u00a77.");
-							return false;
+							return true;
 						}
 						
 						p.sendMessage(Data.getNoPerms);
 					}
 					
+				} else {
+					sender.sendMessage(Data.getConsolePrefix + "Du bist kein Spieler.");
+					return true;
 				}
 				Player p = (Player) sender;
 				if(args.length == 1 && p.hasPermission(permission)) {
@@ -65,7 +68,7 @@ public class GM implements CommandExecutor {
 					}
 else
 					p.sendMessage(help);
-				}  else p.sendMessage(Data.getNoPerms);
+				}  else p.sendMessage(p.hasPermission(permission) ? help : Data.getNoPerms);
 			}
 			return false;
 		}

@@ -37,6 +37,7 @@ public class ID implements CommandExecutor {
 			stringBuilder.append("\u00a77Haltbarkeit verbraucht\u00a78: \u00a73"+itemStack.getDurability()+"\n"+" "+"\n");
 			stringBuilder.append("\u00a78\u00a7m=\u00bb\u00a7m---------------------\u00a77[ \u00a7f\u00a7lCORE \u00a77]\u00a78\u00a7m---------------------\u00ab=");
 			player.sendMessage(stringBuilder.toString());
+			return true;
 		}
 		return false;
 	}

@@ -40,6 +40,7 @@ public class IP implements CommandExecutor{
 				}
 				p.sendMessage(Data.getPrefix + "Die IP-Adresse von \u00a76" + target.getName() + " \u00a77lautet: \u00a73" + target.getAddress());
 				Actionbar.sendTitle(p, Data.getPrefix + "IP: \u00a73" + target.getAddress());
+				return true;
 				
 			}
 			

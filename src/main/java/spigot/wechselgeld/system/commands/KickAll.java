@@ -41,7 +41,7 @@ public class KickAll implements CommandExecutor {
 							all.sendMessage(Data.getPrefix + "§7Es wurden alle Spieler vom Server gekickt. Es wurde hierfür §3" + args[0].toUpperCase() + " §7als Grund angegeben.");
 						}
 					}
-					return false;
+					return true;
 				} else {
 					player.sendMessage(help);
 				}

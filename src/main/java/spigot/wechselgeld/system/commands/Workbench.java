@@ -20,7 +20,7 @@ public class Workbench implements CommandExecutor {
 				// A null location and force set to true open a crafting window with no real
 				// workbench block.
 				player.openWorkbench(null, true);
-				return false;
+				return true;
 			} else {
 				player.sendMessage(Data.getNoPerms);
 				return true;

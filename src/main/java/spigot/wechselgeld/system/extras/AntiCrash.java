@@ -91,10 +91,15 @@ public class AntiCrash implements Listener {
             e.setCancelled(true);
 
             lastZ.remove(player.getName());
+
+        } else {
+
+            lastY.put(player.getName(), y);
+            lastZ.put(player.getName(), z);
         }
 
-        if (x == Double.MIN_VALUE || x == Double.MAX_VALUE ||
-                z == Double.MIN_VALUE || z == Double.MAX_VALUE ||
+        if (x == -Double.MAX_VALUE || x == Double.MAX_VALUE ||
+                z == -Double.MAX_VALUE || z == Double.MAX_VALUE ||
                 !isFinite(x) || !isFinite(y) || !isFinite(z)) {
 
             e.setCancelled(true);
