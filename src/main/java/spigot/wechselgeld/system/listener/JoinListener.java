@@ -26,6 +26,9 @@ public class JoinListener extends Vanish implements Listener {
 
             Title.sendTitle(player, "§7Deine §6Daten", "§7wurden §aerfolgreich §7geladen.", 20, 30, 10);
 
+            // Vanished players stay hidden from whoever joins.
+            for (Player other : Bukkit.getOnlinePlayers()) if (isvanish.contains(other.getUniqueId())) player.hidePlayer(other);
+
             if (isvanish.contains(player.getUniqueId())) {
 
                     for (Player other : Bukkit.getOnlinePlayers()) other.hidePlayer(player);
@@ -41,16 +44,12 @@ public class JoinListener extends Vanish implements Listener {
                     player.sendMessage("");
                     player.sendMessage("§8§m=»§m---------------------§7[ §f§lCORE §7]§8§m---------------------«=§r");
 
-                    for (Player other : Bukkit.getOnlinePlayers()) if (isvanish.contains(other.getUniqueId())) player.hidePlayer(other);
-
                     e.setJoinMessage(null);
 
                     return;
             }
 
             if (!isvanish.contains(player.getUniqueId())) {
-
-                for (Player other : Bukkit.getOnlinePlayers()) if (isvanish.contains(other.getUniqueId())) player.hidePlayer(other);
 
                 JSONText.send(player, Data.getPrefix + "Klicke, um dem §fVanish- und Flug-Modus §7zu §abetreten§7.", "vanish");
 
