@@ -113,7 +113,7 @@ public class AntiCrash implements Listener {
         return !Double.isNaN(value) && !Double.isInfinite(value);
     }
 
-    private static String lastSlotName = "";
+    private static String lastPayloadSender = "";
 
     // A book edit/sign payload right after another payload from the same player counts as a crash attempt
     private static void listenChannel(PacketEvent e) {
@@ -124,11 +124,11 @@ public class AntiCrash implements Listener {
 
         Player player = e.getPlayer();
 
-        if(lastSlotName.equalsIgnoreCase(player.getUniqueId().toString())) {
+        if(lastPayloadSender.equalsIgnoreCase(player.getUniqueId().toString())) {
 
-            String s = e.getPacket().getStrings().read(0);
+            String channel = e.getPacket().getStrings().read(0);
 
-            if(s.toLowerCase().startsWith("mc|bedit") || s.toLowerCase().startsWith("mc|bsign")) {
+            if(channel.toLowerCase().startsWith("mc|bedit") || channel.toLowerCase().startsWith("mc|bsign")) {
 
                 e.setCancelled(true);
 
@@ -136,7 +136,7 @@ public class AntiCrash implements Listener {
             }
         }
 
-        lastSlotName = player.getUniqueId().toString();
+        lastPayloadSender = player.getUniqueId().toString();
     }
 
     private static void kick(Player player) {
