@@ -26,7 +26,7 @@ public class Enchant implements CommandExecutor{
 			} else {
 				p.sendMessage(Data.getPrefix + "Du hast einen "
 						+ "Enchanter ge\u00f6ffnet.");
-				Actionbar.sendTitle(p, Data.getPrefix + "Enchanter ge\u00f6ffnet.");
+				Actionbar.send(p, Data.getPrefix + "Enchanter ge\u00f6ffnet.");
 					p.openEnchanting(null, true);
              }
 				return true;

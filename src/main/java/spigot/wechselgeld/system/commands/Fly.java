@@ -36,14 +36,14 @@ public class Fly implements CommandExecutor {
             			p.setFlying(false);
             			p.setAllowFlight(false);
             			p.sendMessage(Data.getPrefix + "Du hast den \u00a7fFlug-Modus \u00a7cdeaktiviert\u00a77.");
-            			Actionbar.sendTitle(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7cdeaktiviert\u00a77.");
+            			Actionbar.send(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7cdeaktiviert\u00a77.");
             			return true;
             		} else if(!isflying.contains(p.getUniqueId())) {
             			isflying.add(p.getUniqueId());
             			p.setAllowFlight(true);
             			p.setFlying(true);
             			p.sendMessage(Data.getPrefix + "Du hast den \u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
-            			Actionbar.sendTitle(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
+            			Actionbar.send(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
             		}
             	} else p.sendMessage(Data.getNoPerms); return true;
              
@@ -60,8 +60,8 @@ public class Fly implements CommandExecutor {
             					target.setAllowFlight(false);
             					p.sendMessage(Data.getPrefix + "\u00a76" + target.getName() + " \u00a77kann nun \u00a7cnicht mehr fliegen\u00a77.");
             					target.sendMessage(Data.getPrefix + "Dein \u00a7fFlug-Modus \u00a77wurde \u00a7cdeaktiviert\u00a77.");
-            					Actionbar.sendTitle(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a77 von \u00a76" + target.getName() + " \u00a7cdeaktiviert\u00a77.");
-            					Actionbar.sendTitle(target, Data.getPrefix + "\u00a7fFlug-Modus \u00a7cdeaktiviert\u00a77.");
+            					Actionbar.send(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a77 von \u00a76" + target.getName() + " \u00a7cdeaktiviert\u00a77.");
+            					Actionbar.send(target, Data.getPrefix + "\u00a7fFlug-Modus \u00a7cdeaktiviert\u00a77.");
             					return true;
             				} else if(!isflying.contains(target.getUniqueId())) {
             					isflying.add(target.getUniqueId());
@@ -69,8 +69,8 @@ public class Fly implements CommandExecutor {
             					target.setFlying(true);
             					p.sendMessage(Data.getPrefix + "\u00a76" + target.getName() + " \u00a77kann nun \u00a7afliegen\u00a77.");
             					target.sendMessage(Data.getPrefix + "Dein \u00a7fFlug-Modus \u00a77wurde \u00a7aaktiviert\u00a77.");
-            					Actionbar.sendTitle(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a77 von \u00a76" + target.getName() + " \u00a7aaktiviert\u00a77.");
-            					Actionbar.sendTitle(target, Data.getPrefix + "\u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
+            					Actionbar.send(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a77 von \u00a76" + target.getName() + " \u00a7aaktiviert\u00a77.");
+            					Actionbar.send(target, Data.getPrefix + "\u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
             					return true;
             				}
 						} else {
@@ -79,20 +79,20 @@ public class Fly implements CommandExecutor {
             					p.setFlying(false);
             					p.setAllowFlight(false);
             					p.sendMessage(Data.getPrefix + "Du hast den \u00a7fFlug-Modus \u00a7cdeaktiviert\u00a77.");
-            					Actionbar.sendTitle(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7cdeaktiviert\u00a77.");
+            					Actionbar.send(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7cdeaktiviert\u00a77.");
             					return true;
             				} else if(!isflying.contains(p.getUniqueId())) {
             					isflying.add(p.getUniqueId());
             					p.setAllowFlight(true);
             					p.setFlying(true);
             					p.sendMessage(Data.getPrefix + "Du hast den \u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
-            					Actionbar.sendTitle(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
+            					Actionbar.send(p, Data.getPrefix + "\u00a7fFlug-Modus \u00a7aaktiviert\u00a77.");
             					return true;
             				} 
 						}
             		} else {
             			p.sendMessage(Data.getErrorPrefix + "\u00a77Dieser Spieler ist \u00a7cnicht online\u00a77.");
-            			Actionbar.sendTitle(p, Data.getErrorPrefix + "\u00a7cNicht online\u00a77.");
+            			Actionbar.send(p, Data.getErrorPrefix + "\u00a7cNicht online\u00a77.");
             		}
             	} else p.sendMessage(Data.getNoPerms);
             }

@@ -27,12 +27,12 @@ public class GM implements CommandExecutor {
 						if(p.getGameMode() == GameMode.SURVIVAL || p.getGameMode() == GameMode.ADVENTURE || p.getGameMode() == GameMode.SPECTATOR) {
 							p.setGameMode(GameMode.CREATIVE);
 							p.sendMessage(Data.getPrefix + "Dein neuer Spielmodus: \u00a73Baumodus\u00a77.");
-							Actionbar.sendTitle(p, Data.getPrefix + "Spielmodus: \u00a73Kreativ\u00a77.");
+							Actionbar.send(p, Data.getPrefix + "Spielmodus: \u00a73Kreativ\u00a77.");
 							return true;
 						} else if(p.getGameMode() == GameMode.CREATIVE) {
 							p.setGameMode(GameMode.SURVIVAL);
 							p.sendMessage(Data.getPrefix + "Dein neuer Spielmodus: \u00a73\u00dcberlebensmodus\u00a77.");
-							Actionbar.sendTitle(p, Data.getPrefix + "Spielmodus: \u00a73\u00dcberleben\u00a77.");
+							Actionbar.send(p, Data.getPrefix + "Spielmodus: \u00a73\u00dcberleben\u00a77.");
 							return true;
 						}
 						
@@ -48,22 +48,22 @@ public class GM implements CommandExecutor {
 					if(args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("Survival") || args[0].equalsIgnoreCase("\u00dcberleben")) {
 						p.setGameMode(GameMode.SURVIVAL); 
 						p.sendMessage(Data.getPrefix + "Dein neuer Spielmodus: \u00a73\u00dcberlebensmodus\u00a77.");
-						Actionbar.sendTitle(p, Data.getPrefix + "Spielmodus: \u00a73\u00dcberleben\u00a77.");
+						Actionbar.send(p, Data.getPrefix + "Spielmodus: \u00a73\u00dcberleben\u00a77.");
 						return true;
 					} else if(args[0].equalsIgnoreCase("1") || args[0].equalsIgnoreCase("Creative") || args[0].equalsIgnoreCase("Kreativ") || args[0].equalsIgnoreCase("Baumodus")) {
 						p.setGameMode(GameMode.CREATIVE);
 						p.sendMessage(Data.getPrefix + "Dein neuer Spielmodus: \u00a73Baumodus\u00a77.");
-						Actionbar.sendTitle(p, Data.getPrefix + "Spielmodus: \u00a73Kreativ\u00a77.");
+						Actionbar.send(p, Data.getPrefix + "Spielmodus: \u00a73Kreativ\u00a77.");
 						return true;
 					} else if(args[0].equalsIgnoreCase("2") || args[0].equalsIgnoreCase("Adventure")) {
 						p.setGameMode(GameMode.ADVENTURE);
 						p.sendMessage(Data.getPrefix + "Dein neuer Spielmodus: \u00a73Adventure\u00a77.");
-						Actionbar.sendTitle(p, Data.getPrefix + "Spielmodus: \u00a73Adventure\u00a77.");
+						Actionbar.send(p, Data.getPrefix + "Spielmodus: \u00a73Adventure\u00a77.");
 						return true;
 					} else if(args[0].equalsIgnoreCase("3") || args[0].equalsIgnoreCase("Spectator") || args[0].equalsIgnoreCase("Zuschauer")) {
 						p.setGameMode(GameMode.SPECTATOR);
 						p.sendMessage(Data.getPrefix + "Dein neuer Spielmodus: \u00a73Zuschauer-Modus\u00a77.");
-						Actionbar.sendTitle(p, Data.getPrefix + "Spielmodus: \u00a73Zuschauer\u00a77.");
+						Actionbar.send(p, Data.getPrefix + "Spielmodus: \u00a73Zuschauer\u00a77.");
 						return true;
 					}
 else

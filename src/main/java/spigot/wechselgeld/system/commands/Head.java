@@ -33,7 +33,7 @@ public class Head implements CommandExecutor {
 				p.updateInventory();
 				
 				p.sendMessage(Data.getPrefix + "\u00a77Du hast den Kopf von \u00a73" + args[0] + " \u00a77erhalten.");
-				Actionbar.sendTitle(p, Data.getPrefix + "\u00a77Kopf von \u00a73" + args[0] + " \u00a77erhalten.");
+				Actionbar.send(p, Data.getPrefix + "\u00a77Kopf von \u00a73" + args[0] + " \u00a77erhalten.");
 			
 			} else p.sendMessage(help);
 			return true;

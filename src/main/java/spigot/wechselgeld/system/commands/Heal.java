@@ -34,14 +34,14 @@ public class Heal implements CommandExecutor{
 			p.addPotionEffect(PotionEffectType.ABSORPTION.createEffect(19, 4));
 			p.addPotionEffect(PotionEffectType.REGENERATION.createEffect(200, 170));
 			p.sendMessage(Data.getPrefix + "Du wurdest geheilt.");
-			Actionbar.sendTitle(p, Data.getPrefix + "\u00a7aGeheilt\u00a77.");
+			Actionbar.send(p, Data.getPrefix + "\u00a7aGeheilt\u00a77.");
 		}
 			if (args.length == 1) {
 				
 				Player target = Bukkit.getPlayer(args[0]);
 				if(target == null) { 
 					p.sendMessage(Data.getPrefix + "\u00a77Dieser Spieler ist \u00a7cnicht online\u00a77.");
-					Actionbar.sendTitle(p, Data.getPrefix + "\u00a7cNicht online\u00a77.");
+					Actionbar.send(p, Data.getPrefix + "\u00a7cNicht online\u00a77.");
 					return true;
 					}
 else
@@ -53,9 +53,9 @@ else
 				target.addPotionEffect(PotionEffectType.ABSORPTION.createEffect(19, 4));
 				target.addPotionEffect(PotionEffectType.REGENERATION.createEffect(200, 170));
 				target.sendMessage(Data.getPrefix + "Du wurdest geheilt.");
-				Actionbar.sendTitle(target, Data.getPrefix + "\u00a7aGeheilt\u00a77.");
+				Actionbar.send(target, Data.getPrefix + "\u00a7aGeheilt\u00a77.");
 				p.sendMessage(Data.getPrefix + "\u00a77Du hast \u00a7f" + target.getName() + " \u00a77geheilt\u00a78.");
-				Actionbar.sendTitle(p, Data.getPrefix + "\u00a77Spieler wurde \u00a7ageheilt\u00a77.");
+				Actionbar.send(p, Data.getPrefix + "\u00a77Spieler wurde \u00a7ageheilt\u00a77.");
 					}
 				
 			}

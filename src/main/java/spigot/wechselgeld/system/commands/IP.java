@@ -35,11 +35,11 @@ public class IP implements CommandExecutor{
 				Player target = Bukkit.getPlayer(args[0]);
 				if(target == null) {
 					p.sendMessage(Data.getErrorPrefix + "\u00a77Dieser Spieler ist \u00a7cnicht online\u00a77.");
-					Actionbar.sendTitle(p, Data.getErrorPrefix + "\u00a7cNicht online\u00a77.");
+					Actionbar.send(p, Data.getErrorPrefix + "\u00a7cNicht online\u00a77.");
 					return true;
 				}
 				p.sendMessage(Data.getPrefix + "Die IP-Adresse von \u00a76" + target.getName() + " \u00a77lautet: \u00a73" + target.getAddress());
-				Actionbar.sendTitle(p, Data.getPrefix + "IP: \u00a73" + target.getAddress());
+				Actionbar.send(p, Data.getPrefix + "IP: \u00a73" + target.getAddress());
 				return true;
 				
 			}

@@ -46,7 +46,7 @@ public class Vanish extends Fly implements CommandExecutor {
 							player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 255));
 							player.sendMessage(Data.getPrefix + "Du hast den §fVanish-Modus §cdeaktiviert§7.");
 							player.sendMessage(Data.getPrefix + "Du hast den §fFlug-Modus §cdeaktiviert§7.");
-							Actionbar.sendTitle(player, Data.getPrefix + "§fFlug- und Vanish-Modus §cdeaktiviert§7.");
+							Actionbar.send(player, Data.getPrefix + "§fFlug- und Vanish-Modus §cdeaktiviert§7.");
 							return true;
 						} else if(!isvanish.contains(player.getUniqueId())) {
 							isvanish.add(player.getUniqueId());
@@ -57,7 +57,7 @@ public class Vanish extends Fly implements CommandExecutor {
 							player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 255));
 							player.sendMessage(Data.getPrefix + "Du hast den §fVanish-Modus §aaktiviert§7.");
 							player.sendMessage(Data.getPrefix + "Du hast den §fFlug-Modus §aaktiviert§7.");
-							Actionbar.sendTitle(player, Data.getPrefix + "§fFlug- und Vanish-Modus §aaktiviert§7.");
+							Actionbar.send(player, Data.getPrefix + "§fFlug- und Vanish-Modus §aaktiviert§7.");
 							return true;
 						}
 					} else if(args.length == 1) {
@@ -65,7 +65,7 @@ public class Vanish extends Fly implements CommandExecutor {
 						// players. Null means no online match.
 						if(Bukkit.getPlayer(args[0]) == null) {
 							player.sendMessage(Data.getPrefix + "§7Dieser Spieler ist §cnicht online§7.");
-							Actionbar.sendTitle(player, Data.getPrefix + "§cNicht online§7.");
+							Actionbar.send(player, Data.getPrefix + "§cNicht online§7.");
 							return true;
 						} else if(Bukkit.getPlayer(args[0]) == player) {
 							player.sendMessage(help);
@@ -81,10 +81,10 @@ public class Vanish extends Fly implements CommandExecutor {
 							// Messages repeat the name as typed, not the resolved player's name.
 							player.sendMessage(Data.getPrefix + "Du hast den §fVanish-Modus §7von §6" + args[0] + " §cdeaktiviert§7.");
 							player.sendMessage(Data.getPrefix + "Du hast den §fFlug-Modus §7von §6" + args[0] + " §cdeaktiviert§7.");
-							Actionbar.sendTitle(player, Data.getPrefix + "§fFlug- und Vanish-Modus §cdeaktiviert§7.");
+							Actionbar.send(player, Data.getPrefix + "§fFlug- und Vanish-Modus §cdeaktiviert§7.");
 							Bukkit.getPlayer(args[0]).sendMessage(Data.getPrefix + "Dein §fVanish-Modus §7wurde §cdeaktiviert§7.");
 							Bukkit.getPlayer(args[0]).sendMessage(Data.getPrefix + "Dein §fFlug-Modus §7wurde §cdeaktiviert§7.");
-							Actionbar.sendTitle(Bukkit.getPlayer(args[0]), Data.getPrefix + "§fFlug- und Vanish-Modus §cdeaktiviert§7.");
+							Actionbar.send(Bukkit.getPlayer(args[0]), Data.getPrefix + "§fFlug- und Vanish-Modus §cdeaktiviert§7.");
 							return true;
 						}
 					} else {
@@ -102,10 +102,10 @@ public class Vanish extends Fly implements CommandExecutor {
 						Bukkit.getPlayer(args[0]).addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 255));
 						player.sendMessage(Data.getPrefix + "Du hast den §fVanish-Modus §7von §6" + args[0] + " §aaktiviert§7.");
 						player.sendMessage(Data.getPrefix + "Du hast den §fFlug-Modus §7von §6" + args[0] + " §aaktiviert§7.");
-						Actionbar.sendTitle(player, Data.getPrefix + "§fFlug- und Vanish-Modus §aaktiviert§7.");
+						Actionbar.send(player, Data.getPrefix + "§fFlug- und Vanish-Modus §aaktiviert§7.");
 						Bukkit.getPlayer(args[0]).sendMessage(Data.getPrefix + "Dein §fVanish-Modus §7wurde §aaktiviert§7.");
 						Bukkit.getPlayer(args[0]).sendMessage(Data.getPrefix + "Dein §fFlug-Modus §7wurde §aaktiviert§7.");
-						Actionbar.sendTitle(Bukkit.getPlayer(args[0]), Data.getPrefix + "§fFlug- und Vanish-Modus §aaktiviert§7.");
+						Actionbar.send(Bukkit.getPlayer(args[0]), Data.getPrefix + "§fFlug- und Vanish-Modus §aaktiviert§7.");
 						return true;
 					}
 				} else {

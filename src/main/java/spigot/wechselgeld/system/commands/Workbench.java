@@ -16,7 +16,7 @@ public class Workbench implements CommandExecutor {
 			// Uses the same permission as /Status, so both commands are granted together.
 			if(player.hasPermission("wntd.core.status")) {
 				player.sendMessage(Data.getPrefix + "Du hast eine Werkbank geöffnet.");
-				Actionbar.sendTitle(player, Data.getPrefix + "Werkbank geöffnet.");
+				Actionbar.send(player, Data.getPrefix + "Werkbank geöffnet.");
 				// A null location and force set to true open a crafting window with no real
 				// workbench block.
 				player.openWorkbench(null, true);

@@ -12,7 +12,7 @@ public class Actionbar {
 	 * Sends an action-bar message: position byte 2 puts it above the hotbar. nachricht goes into
 	 * the JSON unescaped, so it must not contain double quotes or backslashes.
 	 */
-	public static void sendTitle(Player player, String nachricht) {
+	public static void send(Player player, String nachricht) {
 		CraftPlayer cp = (CraftPlayer)player;
 		IChatBaseComponent cbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + nachricht+ "\"}");
 		PacketPlayOutChat ppoc = new PacketPlayOutChat(cbc, (byte)2);

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 public class Title {
 
 	/**
-	 * Same packet as Actionbar.sendTitle: position byte 2 shows msg above the hotbar. msg must not
+	 * Same packet as Actionbar.send: position byte 2 shows msg above the hotbar. msg must not
 	 * contain double quotes or backslashes, since it is inserted into the JSON as-is.
 	 */
 	public static void sendActionBar(Player player, String msg) {
