@@ -19,7 +19,7 @@ public class Status implements CommandExecutor {
 	private String help = Data.getErrorPrefix + "§cNutze: /Status <TPS/Worlds/Server>";
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender instanceof Player) {
 			Player player = (Player) sender;
 			if(player.hasPermission("wntd.core.status")) {

@@ -10,7 +10,7 @@ import spigot.wechselgeld.system.methoden.Actionbar;
 
 public class Workbench implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(sender instanceof Player) {
 			Player player = (Player) sender;
 			// Uses the same permission as /Status, so both commands are granted together.

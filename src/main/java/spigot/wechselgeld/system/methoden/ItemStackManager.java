@@ -44,9 +44,9 @@ public class ItemStackManager {
 		return stack;
 	}
 
-	public static ItemStack getItemStack(Material material, String displayname, String lore, Integer Amout) {
-		// Amout becomes the stack size as given; nothing here limits it.
-		ItemStack stack = new ItemStack(material, Amout);
+	public static ItemStack getItemStack(Material material, String displayname, String lore, Integer amount) {
+		// amount becomes the stack size as given; nothing here limits it.
+		ItemStack stack = new ItemStack(material, amount);
 		ItemMeta stackm = stack.getItemMeta();
 		stackm.setDisplayName(displayname);
 		ArrayList<String> list = new ArrayList<String>();
@@ -78,8 +78,8 @@ public class ItemStackManager {
 	}
 
 	public static ItemStack getItemStack(Integer itemid, Integer itemdata, String displayname, String lore,
-			Integer Amout) {
-		ItemStack stack = new ItemStack(itemid, Amout, Byte.valueOf(String.valueOf(itemdata)));
+			Integer amount) {
+		ItemStack stack = new ItemStack(itemid, amount, Byte.valueOf(String.valueOf(itemdata)));
 		ItemMeta stackm = stack.getItemMeta();
 		stackm.setDisplayName(displayname);
 		ArrayList<String> list = new ArrayList<String>();
