@@ -27,14 +27,14 @@ public class ID implements CommandExecutor {
 			ItemStack itemStack = player.getItemInHand();
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append("\u00a78\u00a7m=\u00bb\u00a7m---------------------\u00a77[ \u00a7f\u00a7lCORE \u00a77]\u00a78\u00a7m---------------------\u00ab=\u00a7r\n \n");
-			stringBuilder.append("\u00a77Informationen \u00fcber das \u00a73Item \u00a77in deiner \u00a73Hand\u00a77:"+"\n");
-			stringBuilder.append(" "+"\n");
+			stringBuilder.append("\u00a77Informationen \u00fcber das \u00a73Item \u00a77in deiner \u00a73Hand\u00a77:\n");
+			stringBuilder.append(" \n");
 			stringBuilder.append("\u00a77Material\u00a78: \u00a73"+itemStack.getType()+"\n");
 			stringBuilder.append("\u00a77Id\u00a78: \u00a73"+itemStack.getTypeId()+"\n");
 			if(itemStack.getType() == Material.WOOL || itemStack.getType() == Material.WOOD || itemStack.getType() == Material.SANDSTONE || itemStack.getType() == Material.LOG || itemStack.getType() == Material.STEP || itemStack.getType() == Material.QUARTZ_BLOCK || itemStack.getType() == Material.CLAY || itemStack.getType() == Material.GLASS)
 				stringBuilder.append("\u00a77Sub-Id\u00a78: \u00a73"+itemStack.getData().getData()+"\n");
 			stringBuilder.append("\u00a77St\u00fcck\u00a78: \u00a73"+itemStack.getAmount()+"/"+itemStack.getMaxStackSize()+"\n");
-			stringBuilder.append("\u00a77Haltbarkeit verbraucht\u00a78: \u00a73"+itemStack.getDurability()+"\n"+" "+"\n");
+			stringBuilder.append("\u00a77Haltbarkeit verbraucht\u00a78: \u00a73"+itemStack.getDurability()+"\n \n");
 			stringBuilder.append("\u00a78\u00a7m=\u00bb\u00a7m---------------------\u00a77[ \u00a7f\u00a7lCORE \u00a77]\u00a78\u00a7m---------------------\u00ab=");
 			player.sendMessage(stringBuilder.toString());
 			return true;
